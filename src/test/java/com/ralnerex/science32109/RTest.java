@@ -1,0 +1,36 @@
+package com.ralnerex.science32109;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+
+/**
+ * Checks that R's ids keep the rules resource ids rest on: package byte, one type byte per class, no id twice.
+ */
+public class RTest {
+    @Test
+    public void idsFollowTheResourceIdRules() throws IllegalAccessException {
+        Set<Integer> ids = new HashSet<>();
+        Map<Integer, String> typeOwners = new HashMap<>();
+        for (Class<?> type : R.class.getDeclaredClasses()) {
+            Integer typeByte = null;
+            for (Field field : type.getDeclaredFields()) {
+                int id = field.getInt(null);
+                String name = type.getSimpleName() + "." + field.getName();
+                assertEquals(name, 0x7f, id >>> 24);
+                if (typeByte == null) {
+                    typeByte = (id >> 16) & 0xff;
+                }
+                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertTrue(name + " stands twice", ids.add(id));
+            }
+            assertEquals("type byte shared", null, typeOwners.put(typeByte, type.getSimpleName()));
+        }
+    }
+}
