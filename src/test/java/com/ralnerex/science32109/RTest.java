@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -17,7 +15,7 @@ public class RTest {
     @Test
     public void idsFollowTheResourceIdRules() throws IllegalAccessException {
         Set<Integer> ids = new HashSet<>();
-        Map<Integer, String> typeOwners = new HashMap<>();
+        Set<Integer> typeBytes = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Field[] fields = type.getDeclaredFields();
             int typeByte = (fields[0].getInt(null) >> 16) & 0xff;
@@ -28,7 +26,7 @@ public class RTest {
                 assertEquals(name, typeByte, (id >> 16) & 0xff);
                 assertTrue(name + " stands twice", ids.add(id));
             }
-            assertEquals("type byte shared", null, typeOwners.put(typeByte, type.getSimpleName()));
+            assertTrue("type byte shared", typeBytes.add(typeByte));
         }
     }
 }
